@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -118,7 +119,7 @@ public class SleepTimerTest {
                 .getLastAudioFocusRequest().durationHint);
         assertNull(shadowOf(notifications()).getNotification(1));
         assertEquals(Keys.MUSIQUE_EN_PAUSE,
-                shadowOf(notifications()).getNotification(2).extras.getString("android.text"));
+                shadowOf(notifications()).getNotification(2).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
