@@ -44,7 +44,7 @@ public class CountdownNotifier {
     }
 
     static NotificationCompat.Builder nouvelleNotification(final Context context, final String texte) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, Keys.MINUTEUR_ARRET, NotificationManager.IMPORTANCE_LOW));
         }

@@ -148,7 +148,7 @@ public class SetTimerActivity extends BaseActivity {
         startTimerButon.setText(Keys.START);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Drawable newIcon = getResources().getDrawable(R.drawable.cbien_round_small_timer, getApplicationContext().getTheme());
             newIcon.setColorFilter(MainActivity.PORTER_FORGROUND);
         }else {
@@ -171,17 +171,17 @@ public class SetTimerActivity extends BaseActivity {
         switch (MainActivity.selectedTheme)
         {
             case 3: {
-                final Drawable newIcon = getApplicationContext().getResources().getDrawable(2131230893);
+                final Drawable newIcon = getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme3);
                 racine.setBackground(newIcon);
                 break;
             }
             case 2: {
-                final Drawable newIcon = getApplicationContext().getResources().getDrawable(2131230891);
+                final Drawable newIcon = getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme2);
                    racine.setBackground(newIcon);
                 break;
             }
             case 1:{
-                final Drawable newIcon  = getApplicationContext().getResources().getDrawable(2131230889);
+                final Drawable newIcon  = getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme1);
                 racine.setBackground(newIcon);
                 break;
             }
