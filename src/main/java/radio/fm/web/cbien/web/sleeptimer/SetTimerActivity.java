@@ -85,27 +85,27 @@ public class SetTimerActivity extends BaseActivity {
       setContentView(R.layout.activity_set_timer);
 
 
-        admob_layout = (LinearLayout) findViewById(R.id.admob_layout);
+        admob_layout = findViewById(R.id.admob_layout);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        hoursPicker = ((NumberPicker) findViewById(R.id.hours_picker));
+        hoursPicker = findViewById(R.id.hours_picker);
         hoursPicker.setMinValue(0);
         hoursPicker.setMaxValue(9);
         hoursPicker.setValue(sharedPreferences.getInt(HOURS_KEY, 1));
 
-        minutesPicker = ((NumberPicker) findViewById(R.id.minutes_picker));
+        minutesPicker = findViewById(R.id.minutes_picker);
         minutesPicker.setMinValue(0);
         minutesPicker.setMaxValue(59);
         minutesPicker.setValue(sharedPreferences.getInt(MINUTES_KEY, 0));
 
-        secondesPicker = ((NumberPicker) findViewById(R.id.seconde_picker));
+        secondesPicker = findViewById(R.id.seconde_picker);
         secondesPicker.setMinValue(0);
         secondesPicker.setMaxValue(59);
         secondesPicker.setValue(sharedPreferences.getInt(SECONDES_KEY,0));
 
-        minute =(TextView) findViewById(R.id.minute);
-        heure =(TextView) findViewById(R.id.heure);
-        seconde =(TextView) findViewById(R.id.seconde);
-        smallScreenView = (TableLayout)findViewById(R.id.small_screen_view);
+        minute = findViewById(R.id.minute);
+        heure = findViewById(R.id.heure);
+        seconde = findViewById(R.id.seconde);
+        smallScreenView = findViewById(R.id.small_screen_view);
 
         setNumberPickerTextColor(minutesPicker, MainActivity.SELECTED_THEME_BACKGROUND);
         setNumberPickerTextColor(hoursPicker, MainActivity.SELECTED_THEME_BACKGROUND);
@@ -129,11 +129,11 @@ public class SetTimerActivity extends BaseActivity {
         this.countdownNotifier = countdownNotifier;
         this.pauseMusicNotifier = pauseMusicNotifier;
 
-        timer = (Timer) findViewById(R.id.id_timer);
+        timer = findViewById(R.id.id_timer);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        arretAuto = (TextView) findViewById(R.id.arretAuto);
-        startTimerButon = (FButton) findViewById(R.id.start_timer_button);
+        toolbar = findViewById(R.id.toolbar);
+        arretAuto = findViewById(R.id.arretAuto);
+        startTimerButon = findViewById(R.id.start_timer_button);
         toolbar.setTitle(Keys.MINUTEUR_ARRET);
 
         toolbar.setTitleTextColor(MainActivity.SELECTED_THEME_FORGROUND);
@@ -166,7 +166,7 @@ public class SetTimerActivity extends BaseActivity {
         Timer.DEFAULT_REMAIN_COLOR_1 = MainActivity.SELECTED_THEME_BACKGROUND;
         Timer.DEFAULT_TEXT_COLOR = MainActivity.SELECTED_THEME_BACKGROUND;
 
-        RelativeLayout racine = (RelativeLayout) findViewById(R.id.racine);
+        RelativeLayout racine = findViewById(R.id.racine);
         this.racine = racine;
         switch (MainActivity.selectedTheme)
         {
