@@ -166,23 +166,19 @@ public class SetTimerActivity extends BaseActivity {
         Timer.DEFAULT_REMAIN_COLOR_1 = MainActivity.SELECTED_THEME_BACKGROUND;
         Timer.DEFAULT_TEXT_COLOR = MainActivity.SELECTED_THEME_BACKGROUND;
 
-        RelativeLayout racine = findViewById(R.id.racine);
-        this.racine = racine;
+        racine = findViewById(R.id.racine);
         switch (MainActivity.selectedTheme)
         {
             case 3: {
-                final Drawable newIcon = getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme3);
-                racine.setBackground(newIcon);
+                racine.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme3));
                 break;
             }
             case 2: {
-                final Drawable newIcon = getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme2);
-                   racine.setBackground(newIcon);
+                racine.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme2));
                 break;
             }
             case 1:{
-                final Drawable newIcon  = getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme1);
-                racine.setBackground(newIcon);
+                racine.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.cbien_background_theme1));
                 break;
             }
         }
