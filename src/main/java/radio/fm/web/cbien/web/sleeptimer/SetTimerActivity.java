@@ -194,7 +194,7 @@ public class SetTimerActivity extends BaseActivity {
         final int minutes;
         Integer secondes   = 0;
 
-        if(smallScreenView.getVisibility() == view.VISIBLE){
+        if(smallScreenView.getVisibility() == View.VISIBLE){
             hoursPicker.clearFocus();
             minutesPicker.clearFocus();
             secondesPicker.clearFocus();
