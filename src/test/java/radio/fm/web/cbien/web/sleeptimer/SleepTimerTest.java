@@ -80,7 +80,7 @@ public class SleepTimerTest {
         assertEquals(View.VISIBLE, ecran.findViewById(R.id.id_timer).getVisibility());
         assertEquals(View.GONE, ecran.findViewById(R.id.small_screen_view).getVisibility());
         assertEquals(MainActivity.SELECTED_THEME_BACKGROUND,
-                ((ColorDrawable) ecran.findViewById(R.id.start_timer_button).getBackground()).getColor());
+                ((ColorDrawable) ecran.findViewById(R.id.start_timer_button).getBackground().getCurrent()).getColor());
         assertEquals(View.LAYOUT_DIRECTION_LTR, ecran.findViewById(R.id.racine).getLayoutDirection());
     }
 
